@@ -1,0 +1,41 @@
+package zw.co.mobility.zimbr;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.a.a.b.a.a;
+
+import zw.co.mobility.zimbr.model.Article;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+	final CategoryActivity activity;
+
+	CategoryItemClickListener(CategoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView adapterView, View v, int i, long id) {		
+		// Both casts must hold: the list's adapter is an a, and its b() is a
+		// SectionedArticleAdapter.
+		a wrapperAdapter = (a) this.activity.listView.getAdapter();
+		SectionedArticleAdapter sectionedArticleAdapter = (SectionedArticleAdapter) wrapperAdapter
+				.b();
+		
+		// mark the article
+		Article article = (Article) sectionedArticleAdapter.getItem(i);
+		// Marked read before the notify below, so the row redraws with dimmed colors.
+		article.setRead(true);
+		
+		// launch url
+		Intent intent = new Intent(this.activity, WebViewActivity.class);
+		intent.putExtra("title", article.getTitle());
+		intent.putExtra("url", article.getUrl());
+		this.activity.startActivity(intent);
+		
+		// notify
+		sectionedArticleAdapter.notifyDataSetChanged();
+	}
+
+}

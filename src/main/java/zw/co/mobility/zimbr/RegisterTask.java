@@ -1,0 +1,60 @@
+package zw.co.mobility.zimbr;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.android.gms.c.a;
+
+import java.io.IOException;
+
+/**
+ * Registers the device off the main thread and stores and saves the ID on the activity. The
+ * outcome message is only logged.
+ */
+class RegisterTask extends AsyncTask {
+    final MainActivity activity;
+
+    RegisterTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    protected String registerInBackground(Void... voidArray) {
+        String string;
+        try {
+            // The client is created on first use and kept on the activity, so later runs reuse it.
+            if (this.activity.gcm == null) {
+                this.activity.gcm = a.a(this.activity);
+            }
+            this.activity.registrationId = this.activity.gcm.a("YOUR_GCM_SENDER_ID");
+            string = "Device registered, registration ID=" + this.activity.registrationId;
+            // Runs on the background thread, before the ID is saved. If an IOException occurs,
+            // neither call happens.
+            this.activity.onDeviceRegistered();
+            this.activity.saveRegistrationId(this.activity, this.activity.registrationId);
+        } catch (IOException iOException) {
+            string = "Error :" + iOException.getMessage();
+        }
+        return string;
+    }
+
+
+
+    protected void logResult(String string) {
+        Log.i(MainActivity.TAG, string);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objectArray) {
+        return this.registerInBackground((Void[]) objectArray);
+    }
+
+
+
+    /**
+     * Runs on the main thread with the message returned from doInBackground.
+     */
+    @Override
+    protected void onPostExecute(Object object) {
+        this.logResult((String) object);
+    }
+}
