@@ -30,7 +30,7 @@ public class UiUtils {
 
     public static void applyTitleFont(Activity activity, String font) {
         SpannableString s = new SpannableString(activity.getTitle().toString());
-        CustomTypefaceSpan tf = new CustomTypefaceSpan(activity, font);
+        TypefaceSpan tf = new TypefaceSpan(activity, font);
         s.setSpan(tf, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         activity.setTitle(s);
     }

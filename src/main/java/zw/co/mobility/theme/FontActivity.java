@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import zw.co.mobility.commons.FontUtils;
+import zw.co.mobility.commons.UiUtils;
 
 /**
  * Activity base that restyles fonts from theme attributes each time its content is set.
@@ -59,7 +59,7 @@ public class FontActivity extends e {
 
         Log.i("Retrieved title:", ((titleFont==null)?"null":titleFont));
         if(titleFont!=null){
-            FontUtils.applyTitleFont(FontActivity.this,titleFont);
+            UiUtils.applyTitleFont(FontActivity.this,titleFont);
         }else{
             Log.w("ApplyThemeing" ,"Missing title font");
         }
@@ -84,7 +84,7 @@ public class FontActivity extends e {
         Log.i("Retrieved title:", ((titleFont==null)?"null":titleFont));
         // All three fonts must resolve; if any one is null, no font is applied at all.
         if(titleFont!=null && regularFont!=null && boldFont!=null){
-            FontUtils.applyFonts(FontActivity.this,titleFont,regularFont,boldFont);
+            UiUtils.applyActivityFonts(FontActivity.this,titleFont,regularFont,boldFont);
         }else{
             Log.w("ApplyThemeing" ,"Missing fonts");
         }

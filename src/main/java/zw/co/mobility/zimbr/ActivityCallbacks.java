@@ -1,11 +1,11 @@
 package zw.co.mobility.zimbr;
 
-import zw.co.mobility.commons.Callback;
+import zw.co.mobility.commons.DialogCallback;
 
 /**
  * Keeps the activity but does nothing on either success or failure.
  */
-class ActivityCallbacks extends Callback {
+class ActivityCallbacks extends DialogCallback {
     final MainActivity activity;
 
     ActivityCallbacks(MainActivity activity) {
@@ -13,10 +13,10 @@ class ActivityCallbacks extends Callback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onConfirm() {
     }
 
     @Override
-    public void onFailure() {
+    public void onCancel() {
     }
 }

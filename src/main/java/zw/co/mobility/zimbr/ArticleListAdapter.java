@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.c.a.y;
 
-import zw.co.mobility.commons.FontHelper;
+import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Article;
 
 /**
@@ -74,7 +74,7 @@ public class ArticleListAdapter extends BaseAdapter {
 			holder.share = v.findViewById(R.id.share);
 			holder.share.setOnClickListener(new ShareClickListener(this));
 			
-			FontHelper.applyFonts(this.context, (ViewGroup) v,
+			UiUtils.applyBoldFont(this.context, (ViewGroup) v,
 					"fonts/regular.ttf",
 					"fonts/bold.ttf");
 			v.setTag(holder);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import zw.co.mobility.commons.TypefaceUtils;
+import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Bouquet;
 
 /**
@@ -63,7 +63,7 @@ public class BouquetAdapter extends BaseAdapter {
             itemView.setTag(holder);
 
             // Typefaces are set only on newly inflated rows, and recycled rows keep them.
-            TypefaceUtils.applyTypefaces(context, (ViewGroup) itemView, "fonts/regular.ttf", "fonts/bold.ttf");
+            UiUtils.applyBoldFont(context, (ViewGroup) itemView, "fonts/regular.ttf", "fonts/bold.ttf");
 
             resultView = itemView;
         } else {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.lucasr.twowayview.widget.SpannableGridLayoutManager;
 
-import zw.co.mobility.commons.TypefaceUtils;
+import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Article;
 import zw.co.mobility.zimbr.model.Category;
 import zw.co.mobility.zimbr.model.Section;
@@ -97,7 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public CategoryViewHolder createHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.two_way_item_category, viewGroup, false);
         // Typefaces are applied once per inflated view, not on every bind.
-        TypefaceUtils.applyTypefaces(context, (ViewGroup) itemView, "fonts/regular.ttf", "fonts/bold.ttf");
+        UiUtils.applyBoldFont(context, (ViewGroup) itemView, "fonts/regular.ttf", "fonts/bold.ttf");
         CategoryViewHolder itemViewHolder = new CategoryViewHolder(itemView);
         return itemViewHolder;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import zw.co.mobility.commons.FontHelper;
+import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Category;
 
 /**
@@ -60,7 +60,7 @@ public class CategoryBouquetAdapter extends BaseAdapter {
 			holder.theme = (LinearLayout) v.findViewById(R.id.theme);
 			holder.title = (TextView) v.findViewById(R.id.title);
 			v.setTag(holder);
-			FontHelper.applyFonts(this.context, (ViewGroup) v,
+			UiUtils.applyBoldFont(this.context, (ViewGroup) v,
 					"fonts/regular.ttf",
 					"fonts/bold.ttf");
 		} else {

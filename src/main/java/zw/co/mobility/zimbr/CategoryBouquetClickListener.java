@@ -25,6 +25,6 @@ class CategoryBouquetClickListener implements AdapterView.OnItemClickListener {
 		
 		// Result code 1 is set on every tap, even when a later tap undoes the change.
 		this.activity.setResult(1);
-		this.activity.refresh();
+		this.activity.notifyLoading();
 	}
 }

@@ -2,6 +2,7 @@ package zw.co.mobility.zimbr;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -119,6 +120,6 @@ public class DataManagementService extends IntentService {
             }
         }
 
-        android.support.v4.a.o.a(getApplicationContext()).a(notifyIntent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(notifyIntent);
     }
 }

@@ -97,7 +97,7 @@ public class MainActivity extends BaseDataActivity {
      * @param context application's context.
      * @param regId   registration id
      */
-    private void storeRegistrationId(Context context, String regId) {
+    void storeRegistrationId(Context context, String regId) {
         final SharedPreferences prefs = getGcmPreferences(context);
         int appVersion = getAppVersion(context);
         Log.i(TAG, "Saving registration for version " + appVersion);
@@ -321,8 +321,8 @@ public class MainActivity extends BaseDataActivity {
     public void loadCategories() {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
         HashMap<String, String> postData = new HashMap<>();
-        postData.put("p", sharedPrefs.getString("paper.hashes", ""));
-        postData.put("c", sharedPrefs.getString("category.hashes", ""));
+        postData.put("p", sharedPrefs.getString("paper_hashes", ""));
+        postData.put("c", sharedPrefs.getString("category_hashes", ""));
         post(3, postData);
     }
 

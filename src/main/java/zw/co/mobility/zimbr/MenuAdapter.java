@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import zw.co.mobility.commons.FontHelper;
+import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Category;
 
 /**
@@ -66,7 +66,7 @@ public class MenuAdapter extends BaseAdapter {
 			holder.title = (TextView) v.findViewById(R.id.title);
 			holder.summary = (TextView) v.findViewById(R.id.summary);
 			v.setTag(holder);
-			FontHelper.applyFonts(this.context, (ViewGroup) v,
+			UiUtils.applyBoldFont(this.context, (ViewGroup) v,
 					"fonts/regular.ttf",
 					"fonts/bold.ttf");
 		} else {

@@ -17,7 +17,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        this.activity.menuDrawer.close();
+        this.activity.drawerLayout.closeDrawers();
         Intent intent = new Intent(this.activity, CategoryActivity.class);
         intent.putExtra("i", i);
         this.activity.startActivity(intent);

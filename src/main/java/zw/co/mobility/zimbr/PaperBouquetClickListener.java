@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import zw.co.mobility.zimbr.model.Bouquet;
 
 /**
- * Toggles the subscription of the bouquet at the tapped position in activity.bouquets, then
+ * Toggles the subscription of the bouquet at the tapped position in activity.papers, then
  * redraws.
  */
 class PaperBouquetClickListener implements AdapterView.OnItemClickListener {
@@ -20,11 +20,11 @@ class PaperBouquetClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView adapterView, View view, int position,
 			long action) {
 		// not really an action
-		((Bouquet) this.activity.bouquets.get(position)).setSubscribed(
-				!((Bouquet) this.activity.bouquets.get(position)).isSubscribed());
+		((Bouquet) this.activity.papers.get(position)).setSubscribed(
+				!((Bouquet) this.activity.papers.get(position)).isSubscribed());
 		
 		// Result code 1 is set on every tap, even when a later tap undoes the change.
 		this.activity.setResult(1);
-		this.activity.refresh();
+		this.activity.refreshList();
 	}
 }

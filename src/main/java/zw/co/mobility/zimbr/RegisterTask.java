@@ -3,7 +3,7 @@ package zw.co.mobility.zimbr;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.c.a;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
 
@@ -23,14 +23,14 @@ class RegisterTask extends AsyncTask {
         try {
             // The client is created on first use and kept on the activity, so later runs reuse it.
             if (this.activity.gcm == null) {
-                this.activity.gcm = a.a(this.activity);
+                this.activity.gcm = GoogleCloudMessaging.getInstance(this.activity);
             }
-            this.activity.registrationId = this.activity.gcm.a("YOUR_GCM_SENDER_ID");
+            this.activity.registrationId = this.activity.gcm.register("YOUR_GCM_SENDER_ID");
             string = "Device registered, registration ID=" + this.activity.registrationId;
             // Runs on the background thread, before the ID is saved. If an IOException occurs,
             // neither call happens.
-            this.activity.onDeviceRegistered();
-            this.activity.saveRegistrationId(this.activity, this.activity.registrationId);
+            this.activity.sendRegistrationToServer();
+            this.activity.storeRegistrationId(this.activity, this.activity.registrationId);
         } catch (IOException iOException) {
             string = "Error :" + iOException.getMessage();
         }
@@ -45,7 +45,7 @@ class RegisterTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objectArray) {
-        return this.registerInBackground((Void[]) objectArray);
+        return this.registerInBackground();
     }
 
 

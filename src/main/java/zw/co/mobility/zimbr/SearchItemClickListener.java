@@ -14,13 +14,13 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Position i indexes activity.articles directly, so the list must show those articles in the
+	 * Position i indexes activity.results directly, so the list must show those articles in the
 	 * same order.
 	 */
 	@Override
 	public void onItemClick(AdapterView adapterView, View v, int i, long id) {	
 		// mark the article
-		Article article = (Article) this.activity.articles.get(i);
+		Article article = (Article) this.activity.results.get(i);
 		// Marked read before the notify below, so the row redraws with dimmed colors.
 		article.setRead(true);
 		
@@ -31,7 +31,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.startActivity(intent);
 		
 		// notify
-		ArticleListAdapter articleListAdapter = (ArticleListAdapter) this.activity.listView.getAdapter();
+		ArticleListAdapter articleListAdapter = (ArticleListAdapter) this.activity.resultList.getAdapter();
 		articleListAdapter.notifyDataSetChanged();
 	}
 

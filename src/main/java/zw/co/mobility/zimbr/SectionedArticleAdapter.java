@@ -18,7 +18,7 @@ import java.util.List;
 
 import com.c.a.y;
 
-import zw.co.mobility.commons.FontHelper;
+import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Article;
 import zw.co.mobility.zimbr.model.Section;
 
@@ -122,7 +122,7 @@ public class SectionedArticleAdapter extends BaseAdapter {
 			// other value prints as dd MMM yyyy.
 			title.setText(todayTimestamp / 1000 == date / 1000 ? "Today" : this.dateFormat.format(new Date(date)));
 			// Fonts are reapplied on every header bind, recycled or not.
-			FontHelper.applyFonts(this.context, (ViewGroup) v,
+			UiUtils.applyBoldFont(this.context, (ViewGroup) v,
 					"fonts/regular.ttf",
 					"fonts/bold.ttf");
 		} else {
@@ -147,7 +147,7 @@ public class SectionedArticleAdapter extends BaseAdapter {
 				holder.share.setOnClickListener(new SectionShareClickListener(this));
 				v.setTag(holder);
 				
-				FontHelper.applyFonts(this.context, (ViewGroup) v,
+				UiUtils.applyBoldFont(this.context, (ViewGroup) v,
 						"fonts/regular.ttf",
 						"fonts/bold.ttf");
 			} else {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import zw.co.mobility.commons.ShareUtils;
+import zw.co.mobility.commons.ShareHelper;
 import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.theme.FontActivity;
 
@@ -70,7 +70,7 @@ public class WebViewActivity extends FontActivity {
             case R.id.menu_item_share_article:
                 // Title "T" and url "U" give "See this article: T\nU. Sent via Zimbr app."; a
                 // missing extra appears as "null".
-                ShareUtils.share(this, title, "See this article: " + title + "\n" + url + ". Sent via Zimbr app.");
+                ShareHelper.share(this, title, "See this article: " + title + "\n" + url + ". Sent via Zimbr app.");
                 handled = true;
                 break;
         }
