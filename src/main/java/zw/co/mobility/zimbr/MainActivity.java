@@ -269,16 +269,16 @@ public class MainActivity extends BaseDataActivity {
             categoryList.setAdapter(new CategoryAdapter(this, categories));
             MenuAdapter menuAdapter = new MenuAdapter(this, categories);
             drawerList.setAdapter(menuAdapter);
+        }
 
-            // reset progress if necessary
-            if (progressDialog == null) {
-                MenuItemCompat.c(refreshItem);
-                MenuItemCompat.setActionView(refreshItem, (View) null);
-            } else {
-                if (progressDialog.isShowing())
-                    progressDialog.dismiss();
-                progressDialog = null;
-            }
+        // reset progress if necessary; registration (request 0) shows it too
+        if (progressDialog == null) {
+            MenuItemCompat.c(refreshItem);
+            MenuItemCompat.setActionView(refreshItem, (View) null);
+        } else {
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
@@ -289,16 +289,16 @@ public class MainActivity extends BaseDataActivity {
 
         } else if (requestCode == 3) {
             Toast.makeText(this, response, Toast.LENGTH_SHORT).show();
+        }
 
-            // reset progress if necessary
-            if (progressDialog == null) {
-                MenuItemCompat.c(refreshItem);
-                MenuItemCompat.setActionView(refreshItem, (View) null);
-            } else {
-                if (progressDialog.isShowing())
-                    progressDialog.dismiss();
-                progressDialog = null;
-            }
+        // reset progress if necessary; registration (request 0) shows it too
+        if (progressDialog == null) {
+            MenuItemCompat.c(refreshItem);
+            MenuItemCompat.setActionView(refreshItem, (View) null);
+        } else {
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 

@@ -1,17 +1,22 @@
 package zw.co.mobility.zimbr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -32,6 +37,7 @@ import org.lucasr.twowayview.widget.TwoWayView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import zw.co.mobility.advert.AdvertView;
@@ -105,6 +111,8 @@ public class MainActivityTest {
     @Test
     public void refreshShowsTheSpinnerThenReloadsAndResets() throws Exception {
         MainActivity activity = launch();
+        assertEquals(1, server.registrations.size());
+        assertEquals(0, spinners(activity.getWindow().getDecorView()));
         choose("category_hashes", "en04,");
 
         assertTrue(activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.menu_item_refresh_articles, 0));
@@ -127,5 +135,22 @@ public class MainActivityTest {
         DataHolder.getInstance().items = null;
         launch();
         assertEquals("Data is not available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backAsksBeforeQuittingAndOnlyYesFinishes() throws Exception {
+        MainActivity activity = launch();
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog quit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Do you want to quit Zimbabwe News?", shadowOf(quit).getMessage().toString());
+        quit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
