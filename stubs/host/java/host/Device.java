@@ -14,6 +14,7 @@ import android.os.Looper;
 import java.io.File;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,9 +38,7 @@ public class Device {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
-        server.log.clear();
-        server.registrations.clear();
-        server.clicks.clear();
+        server.reset();
         JSON.getParentFile().mkdirs();
         File[] cached = JSON.listFiles();
         for (int i = 0; cached != null && i < cached.length; i++) {
@@ -63,10 +62,16 @@ public class Device {
      * Runs started services, queued background tasks and main-thread work until nothing has
      * happened for a while.
      */
-    @SuppressWarnings("unchecked")
     public static void settle() throws Exception {
+        settle(() -> true);
+    }
+
+    /** Settles, and goes on settling for up to ten seconds until the condition holds. */
+    @SuppressWarnings("unchecked")
+    public static void settle(BooleanSupplier until) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int quiet = 0; quiet < 8; ) {
+        long deadline = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 8 || (!until.getAsBoolean() && System.currentTimeMillis() < deadline); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent service = shadowOf(app).getNextStartedService();
             Runnable task = service == null ? background.poll() : null;

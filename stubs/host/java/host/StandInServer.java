@@ -67,6 +67,16 @@ public class StandInServer implements HttpHandler {
         server.start();
     }
 
+    /** Forgets the log, the records and the advert rotation. */
+    public void reset() {
+        log.clear();
+        registrations.clear();
+        clicks.clear();
+        synchronized (rotation) {
+            rotation.clear();
+        }
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -272,15 +282,17 @@ public class StandInServer implements HttpHandler {
         return Files.readAllBytes(Paths.get(DATA + file));
     }
 
-    /** The next of the adverts for the keyword, in turn. */
+    /** The next of the adverts for the keyword, in turn; any advert when there is no keyword. */
     private JSONObject advert(String keyword) throws Exception {
+        keyword = keyword == null ? "" : keyword;
         List<JSONObject> matching = new ArrayList<>();
         JSONArray adverts = data.getJSONArray("adverts");
         for (int i = 0; i < adverts.length(); i++) {
             JSONArray keywords = adverts.getJSONObject(i).getJSONArray("keywords");
             for (int k = 0; k < keywords.length(); k++) {
-                if (keywords.getString(k).equalsIgnoreCase(keyword)) {
+                if (keyword.isEmpty() || keywords.getString(k).equalsIgnoreCase(keyword)) {
                     matching.add(adverts.getJSONObject(i));
+                    break;
                 }
             }
         }
