@@ -1,11 +1,14 @@
 // Stand-in for TwoWayView with a spannable grid: lays the item views out on square cells, three
-// columns wide, each item in the first free place that fits its colSpan x rowSpan.
+// columns wide, each item in the first free place that fits its colSpan x rowSpan, and scrolls
+// vertically when dragged.
 package org.lucasr.twowayview.widget;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -13,6 +16,8 @@ import java.util.List;
 
 public class TwoWayView extends RecyclerView {
     private static final int COLUMNS = 3;
+    private float lastY;
+    private int contentHeight;
 
     public TwoWayView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,11 +74,32 @@ public class TwoWayView extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int cell = (r - l) / COLUMNS;
         int[][] cells = place();
+        contentHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int left = cells[i][0] * cell, top = cells[i][1] * cell;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            contentHeight = Math.max(contentHeight, child.getBottom());
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int top = getScrollY() + (int) (lastY - event.getY());
+            scrollTo(0, Math.max(0, Math.min(top, contentHeight - getHeight())));
+        }
+        lastY = event.getY();
+        return true;
     }
 
     @Override
