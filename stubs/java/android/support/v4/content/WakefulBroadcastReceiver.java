@@ -10,7 +10,7 @@ import android.os.PowerManager;
 import android.util.SparseArray;
 
 public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
-    private static final String EXTRA_WAKE_LOCK_ID = "android.support.content.wakelockid";
+    private static final String EXTRA_WAKE_LOCK_ID = "wake_lock_id";
     private static final SparseArray<PowerManager.WakeLock> wakeLocks = new SparseArray<>();
     private static int nextId = 1;
 
