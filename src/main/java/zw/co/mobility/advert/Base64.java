@@ -174,19 +174,14 @@ public class Base64 {
 
             byte b2nd = (byte) bits;
 
-            bits = (bits >>> 8);
-
-            byte b1st = (byte) bits;
-
-
             // the output may end before the 2nd or 3rd byte of the last group
 
 
-            out[counter++] = b1st;
-
-            if (counter < out.length) out[counter++] = b2nd;
+            out[counter++] = b2nd;
 
             if (counter < out.length) out[counter++] = b3rd;
+
+            if (counter < out.length) out[counter++] = b4th;
 
         }
 

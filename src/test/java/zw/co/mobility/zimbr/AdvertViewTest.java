@@ -1,7 +1,6 @@
 package zw.co.mobility.zimbr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -66,6 +67,14 @@ public class AdvertViewTest {
         image = view.findViewById(R.id.image);
     }
 
+    /** The image view shows the stand-in's 320x50 picture of one colour. */
+    void showsPicture(int colour) {
+        Bitmap picture = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(320, picture.getWidth());
+        assertEquals(50, picture.getHeight());
+        assertEquals(colour, picture.getPixel(160, 25));
+    }
+
     void clickedAndBeaconSent(View view, String advert) throws Exception {
         view.performClick();
         Device.settle(() -> !server.clicks.isEmpty());
@@ -106,7 +115,7 @@ public class AdvertViewTest {
     @Test
     public void imageAdvertShowsItsImageOpensItsPlaceAndIsReplacedWhenItExpires() throws Exception {
         showAdvert("travel");
-        assertNotNull(image.getDrawable());
+        showsPicture(0xFF8E44AD);
         assertEquals(View.GONE, text.getVisibility());
 
         clickedAndBeaconSent(image, "ad-image");
@@ -116,6 +125,15 @@ public class AdvertViewTest {
         Device.settle(() -> text.isShown());
         assertEquals(2, Collections.frequency(server.log, FETCH));
         assertEquals(View.GONE, image.getVisibility());
+    }
+
+    @Test
+    public void expandableImageAdvertShowsItsSecondPictureOnTheFirstTap() throws Exception {
+        showAdvert("sport");
+        showsPicture(0xFF8E44AD);
+        image.performClick();
+        showsPicture(0xFF16A085);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
