@@ -8,6 +8,7 @@ import android.location.Criteria;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
@@ -61,7 +62,7 @@ public abstract  class AdvertFetchTask implements Runnable{
                     locationManager.getProvider(
                             locationManager.getBestProvider(
                                     createCriteria(), true)).getName(), 0, 0,
-                    new LocationUpdateListener(this));
+                    new LocationUpdateListener(this), Looper.getMainLooper());
         } else {
             fetchAdvert();
         }
@@ -205,6 +206,7 @@ public abstract  class AdvertFetchTask implements Runnable{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             onAdvertLoaded(advert);

@@ -119,7 +119,7 @@ public class AdvertManager {
 
         } else if (url.startsWith("tel")) {
             if (context.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                intent = new Intent(Intent.ACTION_CALL);
+                intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(url));
             } else {
                 intent = new Intent(Intent.ACTION_DIAL);

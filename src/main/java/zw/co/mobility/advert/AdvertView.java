@@ -50,6 +50,7 @@ public class AdvertView extends LinearLayout implements AdvertListener {
         StyleableIds.AdvertView, 0, 0);
     String applicationKey = c.getString(StyleableIds.AdvertView_applicationKey);
     keywords = c.getString(StyleableIds.AdvertView_keywords);
+    c.recycle();
 
     //If we are in the layout editor stop here and don't try to finish the element
     if (this.isInEditMode()){
@@ -75,6 +76,7 @@ public class AdvertView extends LinearLayout implements AdvertListener {
         StyleableIds.AdvertView, 0, 0);
     String applicationKey = c.getString(StyleableIds.AdvertView_applicationKey);
     keywords = c.getString(StyleableIds.AdvertView_keywords);
+    c.recycle();
     
     manager = AdvertManager.getInstance( getContext() ); 
     manager.setAdvertUrl(applicationKey);

@@ -123,27 +123,32 @@ System.out.println("Val:[hidden]");
 		// status is read.
 		failed = false;
 		responseCode=-1;
+		responseBody = null;
+		errorMessage = null;
+		readPosition = 0;
+		eof = false;
 		
 		URL url = null;
 		String bodyContent = "";
 		if (params != null) {
 			StringBuffer buff = new StringBuffer();
-			// values must be at least as long as params. Each entry is replaced in place by its
-			// encoded form, so the caller's array changes.
+			// values must be at least as long as params. Each entry is encoded into value, so the
+			// caller's array stays as given for a redirect to encode again.
 			for (int i = 0; i < params.length; i++) {
+				String value = values[i];
 				try {
-					if (values[i] == null) {
-						values[i] = "";
+					if (value == null) {
+						value = "";
 					} else {
-						values[i] = URLEncoder.encode(values[i], "UTF-8");
+						value = URLEncoder.encode(value, "UTF-8");
 					}
 
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 				buff.append(params[i]).append("=");
-				if (values[i] != null) {
-					buff.append(values[i]);
+				if (value != null) {
+					buff.append(value);
 				}
 				// '&' goes only between pairs, giving "a=1&b=2".
 				if (i != (params.length - 1)) {
@@ -151,8 +156,8 @@ System.out.println("Val:[hidden]");
 				}
 			}
 			bodyContent = buff.toString();
-			// For GET the pairs go into the query string. The same text is also written as the
-			// body whenever params is non-null.
+			// For GET the pairs go into the query string; for other methods they are written as the
+			// body.
 			if (httpMethod.equals("GET")) {
 				sUrl += "?" + bodyContent;
 			}
@@ -174,7 +179,7 @@ System.out.println("Val:[hidden]");
 
 			// Prepare a request object
 			connection.setRequestMethod(httpMethod);
-			connection.setDoOutput(true);
+			connection.setDoOutput(!httpMethod.equals("GET"));
 			connection.setDoInput(true);
 			connection.setUseCaches(false);
 
@@ -224,7 +229,7 @@ System.out.println("Val:[hidden]");
 				connection.setRequestProperty("Cookie", cookie);
 			}
 
-			if (params != null) {
+			if (params != null && !httpMethod.equals("GET")) {
 
 				// Write the body content
 				OutputStream out = connection.getOutputStream();

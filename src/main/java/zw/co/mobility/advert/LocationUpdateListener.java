@@ -19,7 +19,13 @@ class LocationUpdateListener implements LocationListener {
     public void onLocationChanged(Location location) {
         if (!fetched) {
             fetched = true;
-            task.fetchAdvert();
+            // Fixes arrive on the main thread; the request goes out on a thread of its own.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    task.fetchAdvert();
+                }
+            }).start();
         }
     }
 }

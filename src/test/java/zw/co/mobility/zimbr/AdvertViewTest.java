@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
@@ -22,6 +25,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -40,7 +46,7 @@ import zw.co.mobility.advert.AdvertView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertViewTest {
-    static final String FETCH = "POST www.ads.example/webroot/advert/fetch";
+    static final String FETCH = "GET www.ads.example/webroot/advert/fetch";
     StandInServer server;
     Activity activity;
     TextView text;
@@ -101,6 +107,7 @@ public class AdvertViewTest {
 
     @Test
     public void expandableAdvertShowsItsSecondContentFirstThenDials() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         showAdvert("plumbing");
         text.performClick();
         assertEquals("Call 0242 700 000 today", text.getText().toString());
@@ -181,10 +188,43 @@ public class AdvertViewTest {
     }
 
     @Test
-    public void anAdServerErrorLeavesTheViewHidden() throws Exception {
+    public void withGpsTheAdvertIsFetchedOnTheFirstFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        loadAdvert("news");
+        Device.settle(() -> !shadowOf(gps).getLocationUpdateListeners().isEmpty());
+        shadowOf(gps).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        Device.settle(() -> text.isShown());
+        assertEquals("Data bundles for every day", text.getText().toString());
+    }
+
+    @Test
+    public void anAdServerErrorOrAHalfAdvertLeavesTheViewHidden() throws Exception {
         loadAdvert("weather");
         Device.settle(() -> server.log.contains(FETCH));
         assertEquals(1, Collections.frequency(server.log, FETCH));
+        assertEquals(View.GONE, ((View) text.getParent()).getVisibility());
+
+        // A text advert without its background colour, from another server
+        HttpServer half = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        half.createContext("/", exchange -> {
+            byte[] body = ("{\"advert\":{\"id\":\"ad-half\",\"type\":\"text\",\"mime\":\"text/html\",\"href\":\"http://x.example\","
+                    + "\"width\":320,\"height\":50,\"collapsible\":false,\"expandable\":false,\"beacon\":\"\",\"media\":\"Half\"}}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        half.start();
+        String port = System.setProperty("http.proxyPort", String.valueOf(half.getAddress().getPort()));
+        try {
+            Device.boot();
+            loadAdvert("news");
+            Device.settle();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            half.stop(0);
+        }
         assertEquals(View.GONE, ((View) text.getParent()).getVisibility());
     }
 }
