@@ -3,6 +3,7 @@ package zw.co.mobility.commons;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -64,7 +65,7 @@ public class AppRater {
 
 		// Reads the title through the static context, not the context parameter.
 		String appTitle = AppRater.context.getString(AppRater.context.getApplicationInfo().labelRes);
-		int theme = HttpUtils.isSdkAtLeast9() ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog;
+		int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog;
 		final Dialog dialog = new Dialog(context,theme);
 		dialog.setTitle("Rate * " + appTitle);
 

@@ -85,8 +85,11 @@ public class HttpUtils {
 			Log.i("Encoded", postData);
 
 			OutputStream out = connection.getOutputStream();
-			out.write(postData.getBytes());
-			out.close();
+			try {
+				out.write(postData.getBytes());
+			} finally {
+				out.close();
+			}
 		}
 		return connection.getInputStream();
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.support.v4.view.bb;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -18,7 +19,7 @@ import android.widget.TextView;
 public class UiUtils {
 
     public static void showDialog(Activity activity, int titleRes, int messageRes, int confirmRes, int cancelRes, DialogCallback callback) {
-        int theme = HttpUtils.isSdkAtLeast9() ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog;
+        int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog;
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, theme));
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle(titleRes)
