@@ -1,5 +1,5 @@
 // Stand-in for the support library's LocalBroadcastManager: broadcasts within the app, delivered
-// on the main thread to each registered receiver whose filter matches.
+// on the main thread to each registered receiver whose filter matches and that is still registered.
 package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
@@ -36,13 +36,26 @@ public class LocalBroadcastManager {
         filters.add(filter);
     }
 
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
+        for (int i = receivers.size() - 1; i >= 0; i--) {
+            if (receivers.get(i) == receiver) {
+                receivers.remove(i);
+                filters.remove(i);
+            }
+        }
+    }
+
     public synchronized boolean sendBroadcast(final Intent intent) {
         boolean matched = false;
         for (int i = 0; i < receivers.size(); i++) {
             if (filters.get(i).match(intent.getAction(), intent.resolveTypeIfNeeded(appContext.getContentResolver()),
                     intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
                 final BroadcastReceiver receiver = receivers.get(i);
-                mainHandler.post(() -> receiver.onReceive(appContext, intent));
+                mainHandler.post(() -> {
+                    if (receivers.contains(receiver)) {
+                        receiver.onReceive(appContext, intent);
+                    }
+                });
                 matched = true;
             }
         }

@@ -24,7 +24,7 @@ class ArticleWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		view.loadUrl(url);
-		return false;
+		return true;
 	}
 
 }

@@ -82,8 +82,8 @@ public abstract class BaseDataActivity extends FontActivity {
 			this.serviceIntent = new Intent(this, DataManagementService.class);
 		}
 		
-		// Extras persist on the reused intent, and load does not reset request_method or
-		// request_parameters left by an earlier post.
+		// Extras persist on the reused intent; load removes request_method and request_parameters
+		// left by an earlier post.
 		this.serviceIntent.putExtra("request_action", action);
 		this.serviceIntent.putExtra("request_from_cache", false);
 		this.serviceIntent.putExtra("request_method", "post");
@@ -108,6 +108,8 @@ public abstract class BaseDataActivity extends FontActivity {
 		
 		this.serviceIntent.putExtra("request_action", action);
 		this.serviceIntent.putExtra("request_from_cache", fromCache);
+		this.serviceIntent.removeExtra("request_method");
+		this.serviceIntent.removeExtra("request_parameters");
 
 
 		this.requestAction = action;
@@ -117,6 +119,17 @@ public abstract class BaseDataActivity extends FontActivity {
 		startService(this.serviceIntent);
 	}
 	
+	/**
+	 * Stops the results of requests still running from reaching this activity.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (this.serviceIntent != null) {
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(this.resultReceiver);
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Subclasses should implement this method to indicate a failed data load effort.
 	 */

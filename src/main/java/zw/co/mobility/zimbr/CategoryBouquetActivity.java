@@ -55,14 +55,16 @@ public class CategoryBouquetActivity extends BaseDataActivity {
                 finish();
                 break;
             case R.id.menu_item_select_all:
-                for (Category category : (List<Category>) categories) {
-                    category.setSelected(true);
-                }
+                if (categories != null)
+                    for (Category category : (List<Category>) categories) {
+                        category.setSelected(true);
+                    }
                 break;
             case R.id.menu_item_select_none:
-                for (Category category : (List<Category>) categories) {
-                    category.setSelected(false);
-                }
+                if (categories != null)
+                    for (Category category : (List<Category>) categories) {
+                        category.setSelected(false);
+                    }
                 break;
         }
 
@@ -133,6 +135,7 @@ public class CategoryBouquetActivity extends BaseDataActivity {
     }
 
     final void notifyLoading() {
-        ((CategoryBouquetAdapter) listView.getAdapter()).notifyDataSetChanged();
+        if (listView.getAdapter() != null)
+            ((CategoryBouquetAdapter) listView.getAdapter()).notifyDataSetChanged();
     }
 }

@@ -257,13 +257,14 @@ public class MainActivity extends BaseDataActivity {
             }
 
             // category comes from the launching intent (NotificationService sets it), so only a
-            // notification tap opens CategoryActivity here.
+            // notification tap opens CategoryActivity here, once.
             if (category != null && category.length() > 0) {
                 // open category to see target article
                 Intent intent = new Intent(this, CategoryActivity.class);
                 intent.putExtra("i", index);
                 intent.putExtra("t", title);
                 startActivity(intent);
+                category = null;
             }
 
             categoryList.setAdapter(new CategoryAdapter(this, categories));

@@ -33,7 +33,7 @@ public class NotificationService extends IntentService {
         mainIntent.putExtra("title", title);
         mainIntent.putExtra("category", category);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_launcher)

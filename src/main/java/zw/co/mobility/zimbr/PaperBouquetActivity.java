@@ -29,7 +29,8 @@ public class PaperBouquetActivity extends BaseDataActivity {
     final void refreshList() {
 
         BouquetAdapter adapter = (BouquetAdapter) paperList.getAdapter();
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -110,13 +111,15 @@ public class PaperBouquetActivity extends BaseDataActivity {
                 finish();
                 break;
             case R.id.menu_item_select_all:
-                for (Bouquet paper : papers)
-                    paper.setSelected(true);
+                if (papers != null)
+                    for (Bouquet paper : papers)
+                        paper.setSelected(true);
 
                 break;
             case R.id.menu_item_select_none:
-                for (Bouquet paper : papers)
-                    paper.setSelected(false);
+                if (papers != null)
+                    for (Bouquet paper : papers)
+                        paper.setSelected(false);
 
                 break;
 

@@ -2,6 +2,7 @@ package zw.co.mobility.zimbr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,16 @@ public class BouquetActivityTest {
 
         assertEquals("bs02,", saved("category_hashes"));
         assertEquals(List.of("Business"), MainActivityTest.tiles(main));
+    }
+
+    @Test
+    public void menuItemsBeforeTheListHasLoadedDoNoHarmAndHomeCloses() throws Exception {
+        for (Class<? extends BaseDataActivity> screen : List.of(PaperBouquetActivity.class, CategoryBouquetActivity.class)) {
+            BaseDataActivity opened = Robolectric.buildActivity(screen).setup().get();
+            opened.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.menu_item_select_none, 0);
+            shadowOf(opened).clickMenuItem(android.R.id.home);
+            assertTrue(opened.isFinishing());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package zw.co.mobility.zimbr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Window;
 import android.widget.ListView;
 
 import host.Device;
@@ -40,6 +42,7 @@ public class NotificationServiceTest {
 
     @Test
     public void pushMessageNotifiesAndItsTapOpensTheArticle() throws Exception {
+        push(new Intent().putExtra("title", "Dam levels rise").putExtra("category", "Business").putExtra("message", "An older message."));
         push(new Intent().putExtra("title", "Bulawayo water rationing eased").putExtra("category", "News")
                 .putExtra("message", "Residents will get water five days a week."));
 
@@ -58,6 +61,11 @@ public class NotificationServiceTest {
         assertEquals("News", category.getTitle().toString());
         ListView list = category.findViewById(R.id.list);
         assertTrue(list.getFirstVisiblePosition() > 0 && list.getLastVisiblePosition() >= 4);
+
+        // A refresh of the main screen afterwards opens no category again
+        main.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.menu_item_refresh_articles, 0);
+        Device.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,17 @@ public class SearchActivityTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("Bulawayo water rationing eased", article.getStringExtra("title"));
+    }
+
+    @Test
+    public void aScreenClosedBeforeItsAnswerGetsNothing() throws Exception {
+        ActivityController<SearchActivity> closed = Robolectric.buildActivity(SearchActivity.class).setup();
+        EditText text = closed.get().findViewById(R.id.find);
+        text.setText("water");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        closed.pause().stop().destroy();
+        Device.settle();
+        assertNull(((ListView) closed.get().findViewById(R.id.list)).getAdapter());
     }
 
     @Test
