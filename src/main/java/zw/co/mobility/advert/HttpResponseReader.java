@@ -132,8 +132,8 @@ System.out.println("Val:[hidden]");
 		String bodyContent = "";
 		if (params != null) {
 			StringBuffer buff = new StringBuffer();
-			// values must be at least as long as params. Each entry is encoded into value, so the
-			// caller's array stays as given for a redirect to encode again.
+			// values must be at least as long as params. Each entry is encoded into value, leaving
+			// the caller's array as given, so a redirect's call encodes it only once.
 			for (int i = 0; i < params.length; i++) {
 				String value = values[i];
 				try {
