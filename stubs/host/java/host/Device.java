@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class Device {
     /** The folder JsonCache writes to. */
@@ -60,7 +62,7 @@ public class Device {
 
     /**
      * Runs started services, queued background tasks and main-thread work until nothing has
-     * happened for a while.
+     * happened for a while; the clock moves on as it waits, so delayed work comes due.
      */
     public static void settle() throws Exception {
         settle(() -> true);
@@ -84,6 +86,7 @@ public class Device {
                 quiet = 0;
             } else {
                 Thread.sleep(50);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(50));
                 quiet++;
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.c.a.y;
+import com.squareup.picasso.Picasso;
 
 import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Article;
@@ -91,9 +91,9 @@ public class ArticleListAdapter extends BaseAdapter {
 		// icon
 		if (article.getImageUrl().length() > 0) {
 			// "?w=120" is appended as is, even when the URL already carries a query.
-			y.a(this.context).a(article.getImageUrl() + "?w=120")
-					.a(R.drawable.ic_placeholder)
-					.a(holder.icon);
+			Picasso.with(this.context).load(article.getImageUrl() + "?w=120")
+					.placeholder(R.drawable.ic_placeholder)
+					.into(holder.icon);
 			// Both branches set visibility, because a recycled row may still hold the previous
 			// article's icon state.
 			holder.icon.setVisibility(View.VISIBLE);

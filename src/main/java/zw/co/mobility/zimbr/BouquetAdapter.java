@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.squareup.picasso.Picasso;
+
 import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Bouquet;
 
@@ -74,7 +76,7 @@ public class BouquetAdapter extends BaseAdapter {
 
         // An empty icon URL shows the placeholder without a load request.
         if (bouquet.getIconUrl().length() > 0) {
-            com.c.a.y.a(context).a(bouquet.getIconUrl()).a(R.drawable.ic_placeholder).a(holder.icon);
+            Picasso.with(context).load(bouquet.getIconUrl()).placeholder(R.drawable.ic_placeholder).into(holder.icon);
         } else {
             holder.icon.setImageResource(R.drawable.ic_placeholder);
         }

@@ -11,6 +11,8 @@ import java.util.List;
 
 import org.lucasr.twowayview.widget.SpannableGridLayoutManager;
 
+import com.squareup.picasso.Picasso;
+
 import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Article;
 import zw.co.mobility.zimbr.model.Category;
@@ -74,7 +76,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         // The ?w=120 query is appended to every image URL. An empty URL shows the launcher icon.
         if (article.getImageUrl().length() > 0) {
-            com.c.a.y.a(context).a(article.getImageUrl() + "?w=120").a(R.drawable.ic_placeholder).a(holder.icon);
+            Picasso.with(context).load(article.getImageUrl() + "?w=120").placeholder(R.drawable.ic_placeholder).into(holder.icon);
         } else {
             holder.icon.setImageResource(R.drawable.ic_launcher);
         }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import com.c.a.y;
+import com.squareup.picasso.Picasso;
 
 import zw.co.mobility.commons.UiUtils;
 import zw.co.mobility.zimbr.model.Article;
@@ -160,9 +160,9 @@ public class SectionedArticleAdapter extends BaseAdapter {
 	
 			// icon
 			if (article.getImageUrl().length() > 0) {
-				y.a(this.context).a(article.getImageUrl() + "?w=120")
-						.a(R.drawable.ic_placeholder)
-						.a(holder.icon);
+				Picasso.with(this.context).load(article.getImageUrl() + "?w=120")
+						.placeholder(R.drawable.ic_placeholder)
+						.into(holder.icon);
 				// Both branches set visibility, so a recycled row never keeps the previous icon
 				// state.
 				holder.icon.setVisibility(View.VISIBLE);
