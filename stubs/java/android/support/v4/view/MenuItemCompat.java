@@ -1,5 +1,4 @@
-// Stand-in for the support library's MenuItemCompat (obfuscated method names): hands on to the
-// framework MenuItem.
+// Stand-in for the support library's MenuItemCompat: hands on to the framework MenuItem.
 package android.support.v4.view;
 
 import android.view.MenuItem;
@@ -7,18 +6,15 @@ import android.view.View;
 
 public class MenuItemCompat {
 
-    /** Sets the action view from a layout. */
-    public static MenuItem b(MenuItem item, int layout) {
+    public static MenuItem setActionView(MenuItem item, int layout) {
         return item.setActionView(layout);
     }
 
-    /** Expands the action view. */
-    public static boolean b(MenuItem item) {
+    public static boolean expandActionView(MenuItem item) {
         return item.expandActionView();
     }
 
-    /** Collapses the action view. */
-    public static boolean c(MenuItem item) {
+    public static boolean collapseActionView(MenuItem item) {
         return item.collapseActionView();
     }
 

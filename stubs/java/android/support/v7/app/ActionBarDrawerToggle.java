@@ -18,21 +18,20 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.drawerLayout = drawerLayout;
     }
 
-    /** Drawer indicator enabled. */
-    public void a(boolean enabled) {
+    public void setDrawerIndicatorEnabled(boolean enabled) {
         indicatorEnabled = enabled;
-        a();
+        syncState();
     }
 
     /** Syncs the home indicator with the drawer. */
-    public void a() {
+    public void syncState() {
         if (activity.getActionBar() != null) {
             activity.getActionBar().setDisplayHomeAsUpEnabled(indicatorEnabled);
         }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        a();
+        syncState();
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

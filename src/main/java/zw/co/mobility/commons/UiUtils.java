@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.support.v4.view.bb;
+import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.ContextThemeWrapper;
@@ -59,8 +59,8 @@ public class UiUtils {
                 ((EditText) child).setTypeface(tf);
             } else if (child instanceof ViewGroup) {
                 applyFont(context, (ViewGroup) child, font);
-            } else if (child instanceof bb) {
-                bb childGroup = (bb) child;
+            } else if (child instanceof ViewPager) {
+                ViewPager childGroup = (ViewPager) child;
                 for (int j = 0; j < childGroup.getChildCount(); j++) {
                     final View grandChild = childGroup.getChildAt(j);
                     if (grandChild instanceof TextView) {
@@ -91,8 +91,8 @@ public class UiUtils {
                 if (!child.getClass().getName().equals("zw.co.mobility.advert.AdvertView")) {
                     applyBoldFont(context, (ViewGroup) child, font, boldFont);
                 }
-            } else if (child instanceof bb) {
-                bb childGroup = (bb) child;
+            } else if (child instanceof ViewPager) {
+                ViewPager childGroup = (ViewPager) child;
                 for (int j = 0; j < childGroup.getChildCount(); j++) {
                     final View grandChild = childGroup.getChildAt(j);
                     if (grandChild instanceof TextView) {

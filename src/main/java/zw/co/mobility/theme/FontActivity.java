@@ -1,7 +1,7 @@
 package zw.co.mobility.theme;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -12,7 +12,7 @@ import zw.co.mobility.commons.UiUtils;
 /**
  * Activity base that restyles fonts from theme attributes each time its content is set.
  */
-public class FontActivity extends e {
+public class FontActivity extends ActionBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ public class CategoryBouquetActivity extends BaseDataActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bouquet);
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize
         listView = (ListView) findViewById(R.id.list);

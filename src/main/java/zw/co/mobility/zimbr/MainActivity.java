@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -274,8 +273,8 @@ public class MainActivity extends BaseDataActivity {
 
         // reset progress if necessary; registration (request 0) shows it too
         if (progressDialog == null) {
-            MenuItemCompat.c(refreshItem);
-            MenuItemCompat.setActionView(refreshItem, (View) null);
+            MenuItemCompat.collapseActionView(refreshItem);
+            MenuItemCompat.setActionView(refreshItem, null);
         } else {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
@@ -294,8 +293,8 @@ public class MainActivity extends BaseDataActivity {
 
         // reset progress if necessary; registration (request 0) shows it too
         if (progressDialog == null) {
-            MenuItemCompat.c(refreshItem);
-            MenuItemCompat.setActionView(refreshItem, (View) null);
+            MenuItemCompat.collapseActionView(refreshItem);
+            MenuItemCompat.setActionView(refreshItem, null);
         } else {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
@@ -306,8 +305,8 @@ public class MainActivity extends BaseDataActivity {
     @Override
     public void onLoading() {
         if (refreshItem != null) {
-            MenuItemCompat.b(refreshItem, R.layout.view_refresh_action);
-            MenuItemCompat.b(refreshItem);
+            MenuItemCompat.setActionView(refreshItem, R.layout.view_refresh_action);
+            MenuItemCompat.expandActionView(refreshItem);
         } else {
             progressDialog = new Dialog(this, R.style.SplashScreen);
             progressDialog.setContentView(R.layout.dialog_loading);
@@ -357,12 +356,12 @@ public class MainActivity extends BaseDataActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         drawerToggle = new MainDrawerToggle(this, this, drawerLayout, R.string.title_main, R.string.title_main);
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
 
         drawerLayout.setDrawerListener(drawerToggle);
 
-        a().a(true);
-        a().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         drawerList = (ListView) findViewById(R.id.menu);
         drawerList.setOnItemClickListener(new MenuItemClickListener(this));
@@ -439,8 +438,8 @@ public class MainActivity extends BaseDataActivity {
         if (!drawerToggle.onOptionsItemSelected(item)) {
             switch (item.getItemId()) {
                 case R.id.menu_item_refresh_articles:
-                    MenuItemCompat.b(refreshItem, R.layout.view_refresh_action);
-                    MenuItemCompat.b(refreshItem);
+                    MenuItemCompat.setActionView(refreshItem, R.layout.view_refresh_action);
+                    MenuItemCompat.expandActionView(refreshItem);
                     loadCategories();
                     break;
 
@@ -475,7 +474,7 @@ public class MainActivity extends BaseDataActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class PaperBouquetActivity extends BaseDataActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bouquet);
 
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         paperList = (ListView) findViewById(R.id.list);
         paperList.setOnItemClickListener(new PaperBouquetClickListener(this));

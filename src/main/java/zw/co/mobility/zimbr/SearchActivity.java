@@ -113,7 +113,7 @@ public class SearchActivity extends BaseDataActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         searchField = (TextView) findViewById(R.id.find);
         searchField.setOnEditorActionListener(new SearchEditorActionListener(this));

@@ -27,12 +27,12 @@ public class WebViewActivity extends FontActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        a().a(true);
-        a().c(true);
-        a().b(false);
-        a().a(R.layout.action_bar_activity_web);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setCustomView(R.layout.action_bar_activity_web);
 
-        View view = a().a();
+        View view = getSupportActionBar().getCustomView();
         UiUtils.applyFont(this, (ViewGroup) view, "fonts/bold.ttf");
 
         Intent intent = getIntent();

@@ -1,13 +1,13 @@
-// Stand-in for the support library's ViewPager (obfuscated name bb): a ViewGroup that shows one
-// child, the current page, at a time.
+// Stand-in for the support library's ViewPager: a ViewGroup that shows one child, the current
+// page, at a time.
 package android.support.v4.view;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-public class bb extends ViewGroup {
+public class ViewPager extends ViewGroup {
 
-    public bb(Context context) {
+    public ViewPager(Context context) {
         super(context);
     }
 
