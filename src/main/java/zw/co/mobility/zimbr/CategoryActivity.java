@@ -5,6 +5,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+
 import zw.co.mobility.theme.FontActivity;
 import zw.co.mobility.zimbr.model.Article;
 import zw.co.mobility.zimbr.model.Category;
@@ -17,7 +19,7 @@ public class CategoryActivity extends FontActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         listView = (ListView) findViewById(R.id.list);
         listView.setOnItemClickListener(new CategoryItemClickListener(this));
@@ -31,9 +33,9 @@ public class CategoryActivity extends FontActivity {
 
         SectionedArticleAdapter adapter = new SectionedArticleAdapter(this, category.getArticles());
 
-        com.a.a.b.a.a animAdapter = new com.a.a.b.a.a(adapter);
-        animAdapter.a(300L);
-        animAdapter.a(listView);
+        AlphaInAnimationAdapter animAdapter = new AlphaInAnimationAdapter(adapter);
+        animAdapter.setAnimationDurationMillis(300L);
+        animAdapter.setAbsListView(listView);
         listView.setAdapter(animAdapter);
 
         String t = getIntent().getStringExtra("t");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.a.a.b.a.a;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 
 import zw.co.mobility.zimbr.model.Article;
 
@@ -17,11 +17,11 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView adapterView, View v, int i, long id) {		
-		// Both casts must hold: the list's adapter is an a, and its b() is a
-		// SectionedArticleAdapter.
-		a wrapperAdapter = (a) this.activity.listView.getAdapter();
+		// Both casts must hold: the list's adapter is an AlphaInAnimationAdapter, and the adapter
+		// it decorates is a SectionedArticleAdapter.
+		AlphaInAnimationAdapter wrapperAdapter = (AlphaInAnimationAdapter) this.activity.listView.getAdapter();
 		SectionedArticleAdapter sectionedArticleAdapter = (SectionedArticleAdapter) wrapperAdapter
-				.b();
+				.getDecoratedBaseAdapter();
 		
 		// mark the article
 		Article article = (Article) sectionedArticleAdapter.getItem(i);

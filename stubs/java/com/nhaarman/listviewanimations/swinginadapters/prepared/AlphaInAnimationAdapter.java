@@ -1,19 +1,19 @@
-// Stand-in for the fade-in list adapter (obfuscated name a): wraps a BaseAdapter, follows its
+// Stand-in for ListViewAnimations' AlphaInAnimationAdapter: wraps a BaseAdapter, follows its
 // changes, and fades each row in the first time it is shown.
-package com.a.a.b.a;
+package com.nhaarman.listviewanimations.swinginadapters.prepared;
 
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
-public class a extends BaseAdapter {
+public class AlphaInAnimationAdapter extends BaseAdapter {
     private final BaseAdapter adapter;
     private long duration;
     private int lastAnimated = -1;
 
-    public a(BaseAdapter adapter) {
+    public AlphaInAnimationAdapter(BaseAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
@@ -28,18 +28,16 @@ public class a extends BaseAdapter {
         });
     }
 
-    /** Fade duration in milliseconds. */
-    public void a(long duration) {
+    public void setAnimationDurationMillis(long duration) {
         this.duration = duration;
     }
 
     /** The list the rows are shown in. */
-    public void a(ListView listView) {
+    public void setAbsListView(AbsListView listView) {
         lastAnimated = -1;
     }
 
-    /** The wrapped adapter. */
-    public BaseAdapter b() {
+    public BaseAdapter getDecoratedBaseAdapter() {
         return adapter;
     }
 
