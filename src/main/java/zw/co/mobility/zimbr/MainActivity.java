@@ -352,7 +352,7 @@ public class MainActivity extends BaseDataActivity {
         setContentView(R.layout.activity_main);
 
         categoryList = (TwoWayView) findViewById(R.id.list);
-        ItemClickSupport.addTo(categoryList).setOnItemClickListener(new CategoryItemClickListener2(this));
+        ItemClickSupport.addTo(categoryList).setOnItemClickListener(new CategoryTileClickListener(this));
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         drawerToggle = new MainDrawerToggle(this, this, drawerLayout, R.string.title_main, R.string.title_main);

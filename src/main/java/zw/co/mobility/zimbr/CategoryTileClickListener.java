@@ -9,10 +9,10 @@ import org.lucasr.twowayview.ItemClickSupport;
 /**
  * Opens CategoryActivity and passes the tapped adapter position, not an id, under the extra "i".
  */
-class CategoryItemClickListener2 implements ItemClickSupport.OnItemClickListener {
+class CategoryTileClickListener implements ItemClickSupport.OnItemClickListener {
     final MainActivity activity;
 
-    CategoryItemClickListener2(MainActivity activity) {
+    CategoryTileClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
