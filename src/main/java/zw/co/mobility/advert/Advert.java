@@ -5,27 +5,27 @@ package zw.co.mobility.advert;
  */
 public class Advert {
 
-  /** The ID of the Advert. */
-  private String advertId;
+  /** The advert's type: text, html or image. */
+  private String type;
 
   /**
    * Plain holder filled through setters; no value is checked or ordered here.
    */
-  private int priority; // number  
+  private int height;
   @SuppressWarnings("unused")
-private String trackingUrl;  
-  private String imageUrl;
+private String mime;  
+  private String href;
   @SuppressWarnings("unused")
 private String clickUrl; 
   @SuppressWarnings("unused")
 private String linkUrl;
-  private String title;
-  private String caption;
+  private String id;
+  private String keywords;
 
   
-  private boolean active;
+  private boolean collapsible;
   private int duration;
-  private int repeatCount;
+  private int width;
   private int delay;
 
   /**
@@ -35,38 +35,38 @@ private String linkUrl;
   private Object content;
   
   
-  private boolean loaded; // whether the advert is loaded
+  private boolean expandable; // whether a first tap shows the second content
   /**
-   * Package-private, so code in this package can set it directly as well as through setCached.
+   * Package-private, so code in this package can set it directly as well as through setExpanded.
    */
-  boolean cached; // whether the advert is cached
+  boolean expanded; // whether the second content is shown
   /**
-   * Stays -1 until setIndex is called, so -1 means no index assigned.
+   * Stays -1 until setBackgroundColor is called, so -1 means no background colour assigned.
    */
-  private int index = -1;
+  private int backgroundColor = -1;
 
-  public String getTitle() {
-    return title;
+  public String getId() {
+    return id;
   }
 
-  public void setIndex(int index) {
-    this.index = index;
+  public void setBackgroundColor(int backgroundColor) {
+    this.backgroundColor = backgroundColor;
   }
 
   public void setContent(Object content) {
     this.content = content;
   }
 
-  public void setTitle(String title) {
-    this.title = title;
+  public void setId(String id) {
+    this.id = id;
   }
 
-  public void setActive(boolean active) {
-    this.active = active;
+  public void setCollapsible(boolean collapsible) {
+    this.collapsible = collapsible;
   }
 
-  public int getIndex() {
-    return index;
+  public int getBackgroundColor() {
+    return backgroundColor;
   }
 
   public void setDuration(int duration) {
@@ -81,8 +81,8 @@ private String linkUrl;
     this.clickUrl = clickUrl;
   }
 
-  public void setLoaded(boolean loaded) {
-    this.loaded = loaded;
+  public void setExpandable(boolean expandable) {
+    this.expandable = expandable;
   }
 
   public String getClickUrl() {
@@ -93,52 +93,52 @@ private String linkUrl;
     this.delay = delay;
   }
 
-  public void setImageUrl(String imageUrl) {
-    this.imageUrl = imageUrl;
+  public void setHref(String href) {
+    this.href = href;
   }
 
-  public void setCached(boolean cached) {
-    this.cached = cached;
+  public void setExpanded(boolean expanded) {
+    this.expanded = expanded;
   }
 
-  public void setRepeatCount(int repeatCount) {
-    this.repeatCount = repeatCount;
+  public void setWidth(int width) {
+    this.width = width;
   }
 
   public void setLinkUrl(String linkUrl) {
     this.linkUrl = linkUrl;
   }
 
-  public boolean getActive() {
-    return active;
+  public boolean getCollapsible() {
+    return collapsible;
   }
 
-  public void setPriority(int priority) {
-    this.priority = priority;
+  public void setHeight(int height) {
+    this.height = height;
   }
 
-  public void setCaption(String caption) {
-    this.caption = caption;
+  public void setKeywords(String keywords) {
+    this.keywords = keywords;
   }
 
-  public boolean getLoaded() {
-    return loaded;
+  public boolean getExpandable() {
+    return expandable;
   }
 
-  public void setTrackingUrl(String trackingUrl) {
-    this.trackingUrl = trackingUrl;
+  public void setMime(String mime) {
+    this.mime = mime;
   }
 
-  public boolean getCached() {
-    return cached;
+  public boolean getExpanded() {
+    return expanded;
   }
 
   public int getDuration() {
     return duration;
   }
 
-  public void setAdvertId(String advertId) {
-    this.advertId = advertId;
+  public void setType(String type) {
+    this.type = type;
   }
 
   public Object getContent() {
@@ -149,36 +149,36 @@ private String linkUrl;
     return delay;
   }
 
-  public int getRepeatCount() {
-    return repeatCount;
+  public int getWidth() {
+    return width;
   }
 
-  public int getPriority() {
-    return priority;
+  public int getHeight() {
+    return height;
   }
 
-  public String getImageUrl() {
-    return imageUrl;
+  public String getHref() {
+    return href;
   }
 
   public String getLinkUrl() {
     return linkUrl;
   }
 
-  public String getCaption() {
-    return caption;
+  public String getKeywords() {
+    return keywords;
   }
   
   public Object getData() {
 	  return data;
   }
 
-  public String getTrackingUrl() {
-    return trackingUrl;
+  public String getMime() {
+    return mime;
   }
 
-  public String getAdvertId() {
-    return advertId;
+  public String getType() {
+    return type;
   }
 
 }

@@ -26,17 +26,17 @@ import org.json.JSONObject;
 public abstract  class AdvertFetchTask implements Runnable{
 
     private final Context context;
-    private final String url;
+    private final String applicationKey;
     String zone = "";
     String keyword ="";
     String category="";
-    private final String apiKey;
+    private final String keywords;
     static final String version = "0.2";
 
-    public AdvertFetchTask(Context context,String url,String apiKey) {
-        this.url = url;
+    public AdvertFetchTask(Context context,String applicationKey,String keywords) {
+        this.applicationKey = applicationKey;
         this.context = context;
-        this.apiKey = apiKey;
+        this.keywords = keywords;
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract  class AdvertFetchTask implements Runnable{
     final void fetchAdvert() {
 
         Advert advert = new Advert();
-        advert.setCaption(apiKey);
+        advert.setKeywords(keywords);
 
         // Gather display information
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -128,10 +128,10 @@ public abstract  class AdvertFetchTask implements Runnable{
 
         String[] params = {"app","ver","p","k","w", "h", "o", "t", "d", "m", "n", "c", "l","a", "y","x","z","i","f"};
         String[] values = new String[params.length];
-        values[0] = url;
+        values[0] = applicationKey;
         values[1] = version;
         values[2] = painted;
-        values[3] = apiKey;
+        values[3] = keywords;
 
         values[4] = String.valueOf(width);
         values[5] = String.valueOf(height);
@@ -160,26 +160,26 @@ public abstract  class AdvertFetchTask implements Runnable{
                 JSONObject advertJSONobject = object.getJSONObject("advert");
                 httpResponse.close();
 
-                String mime = advertJSONobject.getString("type");
+                String type = advertJSONobject.getString("type");
 
-                advert.setTitle(advertJSONobject.getString("id"));
-                advert.setAdvertId(mime);
-                advert.setTrackingUrl(advertJSONobject.getString("mime"));
-                advert.setImageUrl(advertJSONobject.getString("href"));
-                advert.setRepeatCount(advertJSONobject.getInt("width"));
-                advert.setPriority(advertJSONobject.getInt("height"));
-                advert.setActive(advertJSONobject.getBoolean("collapsible"));
-                advert.setLoaded(advertJSONobject.getBoolean("expandable"));
+                advert.setId(advertJSONobject.getString("id"));
+                advert.setType(type);
+                advert.setMime(advertJSONobject.getString("mime"));
+                advert.setHref(advertJSONobject.getString("href"));
+                advert.setWidth(advertJSONobject.getInt("width"));
+                advert.setHeight(advertJSONobject.getInt("height"));
+                advert.setCollapsible(advertJSONobject.getBoolean("collapsible"));
+                advert.setExpandable(advertJSONobject.getBoolean("expandable"));
                 advert.setClickUrl(advertJSONobject.getString("beacon"));
 
-                if(mime.equals("text") || mime.equals("html")){
+                if(type.equals("text") || type.equals("html")){
                     advert.setData(advertJSONobject.getString("media"));
-                    if(advert.getLoaded()){
+                    if(advert.getExpandable()){
                         advert.setContent(advertJSONobject.getString("xmedia"));
                     }
                     JSONObject backgroundJSONobject = advertJSONobject.getJSONObject("background");
-                    advert.setIndex(Color.parseColor(backgroundJSONobject.getString("color")));
-                }else if(mime.equals("image")){
+                    advert.setBackgroundColor(Color.parseColor(backgroundJSONobject.getString("color")));
+                }else if(type.equals("image")){
                     String encodedImage = advertJSONobject.getString("media");
                     if (encodedImage != null) {
                         ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decodeBase64(encodedImage));
@@ -190,7 +190,7 @@ public abstract  class AdvertFetchTask implements Runnable{
                         advert.setData(data);
                     }
                     advert.setDelay(advertJSONobject.getInt("expires"));
-                    if(advert.getLoaded()){
+                    if(advert.getExpandable()){
                         encodedImage = advertJSONobject.getString("xmedia");
                         if (encodedImage != null) {
                             ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decodeBase64(encodedImage));

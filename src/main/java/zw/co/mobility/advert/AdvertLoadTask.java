@@ -6,8 +6,8 @@ class AdvertLoadTask extends AdvertFetchTask {
 
     final AdvertManager manager;
 
-    AdvertLoadTask(AdvertManager manager, Context context, String url, String apiKey) {
-        super(context,url,apiKey);
+    AdvertLoadTask(AdvertManager manager, Context context, String applicationKey, String keywords) {
+        super(context,applicationKey,keywords);
         this.manager = manager;
     }
 
@@ -20,23 +20,23 @@ class AdvertLoadTask extends AdvertFetchTask {
     public void onAdvertLoaded(Advert adData) {
 
         synchronized (manager.currentAdvert) {
-            manager.currentAdvert.setTitle(adData.getTitle());
-            manager.currentAdvert.setAdvertId(adData.getAdvertId());
-            manager.currentAdvert.setLoaded(adData.getLoaded());
-            manager.currentAdvert.setActive(adData.getActive());
+            manager.currentAdvert.setId(adData.getId());
+            manager.currentAdvert.setType(adData.getType());
+            manager.currentAdvert.setExpandable(adData.getExpandable());
+            manager.currentAdvert.setCollapsible(adData.getCollapsible());
             manager.currentAdvert.setClickUrl(adData.getClickUrl());
             manager.currentAdvert.setDelay(adData.getDelay());
-            manager.currentAdvert.setImageUrl(adData.getImageUrl());
-            manager.currentAdvert.setRepeatCount(adData.getRepeatCount());
-            manager.currentAdvert.setPriority(adData.getPriority());
+            manager.currentAdvert.setHref(adData.getHref());
+            manager.currentAdvert.setWidth(adData.getWidth());
+            manager.currentAdvert.setHeight(adData.getHeight());
             manager.currentAdvert.setDuration(adData.getDuration());
-            manager.currentAdvert.setTrackingUrl(adData.getTrackingUrl());
+            manager.currentAdvert.setMime(adData.getMime());
             manager.currentAdvert.setData(adData.getData());
             manager.currentAdvert.setContent(adData.getContent());
 
             manager.currentAdvert.setLinkUrl(adData.getLinkUrl());
-            manager.currentAdvert.setCaption(adData.getCaption());
-            manager.currentAdvert.setIndex(adData.getIndex());
+            manager.currentAdvert.setKeywords(adData.getKeywords());
+            manager.currentAdvert.setBackgroundColor(adData.getBackgroundColor());
 
             manager.onAdLoaded(adData);
 

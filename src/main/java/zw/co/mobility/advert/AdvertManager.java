@@ -27,7 +27,7 @@ public class AdvertManager {
     static final String DEFAULTURL = "http://www.ads.example/webroot/advert/fetch";
     Advert currentAdvert;
 
-    private String advertUrl;
+    private String applicationKey;
 
     private static AdvertManager instance;
 
@@ -105,7 +105,7 @@ public class AdvertManager {
 
         Intent intent = null;
 
-        String url = advert.getImageUrl();
+        String url = advert.getHref();
 
         if (url.startsWith("http")) {
 
@@ -184,17 +184,17 @@ public class AdvertManager {
         }
 
         if (advert.getClickUrl() != null && !advert.getClickUrl().equals("") && isNetworkAvailable()) {
-            AdvertRequest trackingTask = new AdvertRequest(context, advertUrl, advert);
+            AdvertRequest trackingTask = new AdvertRequest(context, applicationKey, advert);
             runInBackground(trackingTask);
         }
     }
 
     /**
-     * Sets the advertUrl of the ad server.
-     * @param advertUrl The url of the ad server.
+     * Sets the application key sent with each advert request.
+     * @param applicationKey The application key.
      */
-    public void setAdvertUrl(String advertUrl) {
-        this.advertUrl = advertUrl;
+    public void setApplicationKey(String applicationKey) {
+        this.applicationKey = applicationKey;
     }
 
     /**
@@ -210,10 +210,10 @@ public class AdvertManager {
         }
     }
 
-    public Advert loadAdvert(String defaultWebUrl) {
+    public Advert loadAdvert(String keywords) {
         if (currentAdvert == null) {
             currentAdvert = new Advert();
-            requestAdvert(defaultWebUrl);
+            requestAdvert(keywords);
         }
 
         return currentAdvert;
@@ -246,14 +246,14 @@ public class AdvertManager {
     /**
      * Requests an advert, or polls for a connection if none is available.
      */
-    public void requestAdvert(String defaultWebUri) {
+    public void requestAdvert(String keywords) {
 
         if (!isNetworkAvailable() && !refreshing) {
             schedulePoll();
         } else {
 
             if(refreshing) cancelPoll();
-            runInBackground(new AdvertLoadTask(this, appContext, advertUrl, defaultWebUri));
+            runInBackground(new AdvertLoadTask(this, appContext, applicationKey, keywords));
         }
     }
 }

@@ -72,9 +72,9 @@ public class AdvertRequest implements Runnable {
     values[0] = applicationKey;
     values[1] = "0.2";
     values[2] = "a";
-    // String.valueOf turns a null title into "null", while the caption below passes null as it is.
-    values[3] = String.valueOf(advert.getTitle());
-    values[4] = advert.getCaption();
+    // String.valueOf turns a null id into "null", while the keywords below pass null as they are.
+    values[3] = String.valueOf(advert.getId());
+    values[4] = advert.getKeywords();
     values[5] = "";
     values[6] = mnc;
     values[7] = mcc;

@@ -58,7 +58,7 @@ public class AdvertView extends LinearLayout implements AdvertListener {
     }
 
     manager = AdvertManager.getInstance( getContext() ); 
-    manager.setAdvertUrl(applicationKey);
+    manager.setApplicationKey(applicationKey);
     initViews();
   }
 
@@ -79,7 +79,7 @@ public class AdvertView extends LinearLayout implements AdvertListener {
     c.recycle();
     
     manager = AdvertManager.getInstance( getContext() ); 
-    manager.setAdvertUrl(applicationKey);
+    manager.setApplicationKey(applicationKey);
     initViews();
   }
 

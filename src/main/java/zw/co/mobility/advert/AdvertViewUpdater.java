@@ -20,12 +20,12 @@ class AdvertViewUpdater implements Runnable{
             Log.i("zw.co.mobility.advert.AdvertView", "Advert is null");
         }else {
 
-            if (advertView.advert.getIndex() != -1) {
-                advertView.text.setBackgroundColor(advertView.advert.getIndex());
+            if (advertView.advert.getBackgroundColor() != -1) {
+                advertView.text.setBackgroundColor(advertView.advert.getBackgroundColor());
             }
 
             Object adData;
-            if(advertView.advert.getCached()){
+            if(advertView.advert.getExpanded()){
                 adData = advertView.advert.getContent();
             }else{
                 adData = advertView.advert.getData();

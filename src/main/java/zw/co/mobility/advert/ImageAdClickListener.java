@@ -13,13 +13,13 @@ class ImageAdClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        if (advertView.advert.getLoaded()) {
-            if (advertView.advert.getCached()) {
+        if (advertView.advert.getExpandable()) {
+            if (advertView.advert.getExpanded()) {
                 advertView.manager.openAdLink(advertView.getContext(), advertView.advert);
-                advertView.advert.setCached(false);
+                advertView.advert.setExpanded(false);
                 advertView.image.setImageDrawable((Drawable) advertView.advert.getData());
             } else {
-                advertView.advert.setCached(true);
+                advertView.advert.setExpanded(true);
                 advertView.image.setImageDrawable((Drawable) advertView.advert.getContent());
             }
         } else {

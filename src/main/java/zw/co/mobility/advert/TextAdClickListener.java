@@ -12,14 +12,14 @@ class TextAdClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (advertView.advert.getLoaded()) {
-            if (advertView.advert.getCached()) {
+        if (advertView.advert.getExpandable()) {
+            if (advertView.advert.getExpanded()) {
                 advertView.manager.openAdLink(advertView.getContext(), advertView.advert);
-                advertView.advert.setCached(false);
+                advertView.advert.setExpanded(false);
                 advertView.text.setText(Html.fromHtml((String) advertView.advert.getData()));
             } else {
 
-                advertView.advert.setCached(true);
+                advertView.advert.setExpanded(true);
                 advertView.text.setText(Html.fromHtml((String) advertView.advert.getContent()));
             }
         } else {
