@@ -24,7 +24,7 @@ public class AppRater {
 	public static void appLaunched(Context context) {
 		AppRater.context = context;
 
-		SharedPreferences prefs = context.getSharedPreferences("app_rater", 0);
+		SharedPreferences prefs = context.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
 
 		if (prefs.getBoolean("dont_show_again", false)) {
 			return;

@@ -36,7 +36,7 @@ public class HttpUtils {
 	 * The caller owns the returned stream and must close it.
 	 */
 	public static InputStream openStream(String urlString) throws IOException {
-		HttpURLConnection connection = openConnection2(urlString);
+		HttpURLConnection connection = openConnection(urlString);
 
 		connection.connect();
 
@@ -48,7 +48,7 @@ public class HttpUtils {
 	 * and a null value is sent as an empty string.
 	 */
 	public static InputStream postStream(String urlString, HashMap param) throws IOException {
-		HttpURLConnection connection = openConnection2(urlString);
+		HttpURLConnection connection = openConnection(urlString);
 
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -101,7 +101,7 @@ public class HttpUtils {
 	/**
 	 * Timeouts are 30000 ms, i.e. 30 seconds each, for connecting and for reading.
 	 */
-	public static HttpURLConnection openConnection2(String path) throws IOException {
+	public static HttpURLConnection openConnection(String path) throws IOException {
 		configureKeepAlive();
 		HttpURLConnection connection = (HttpURLConnection) new URL(path).openConnection();
 		connection.setReadTimeout(30000);
