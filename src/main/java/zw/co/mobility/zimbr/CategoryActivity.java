@@ -31,7 +31,7 @@ public class CategoryActivity extends FontActivity {
 
         applyTitleFont();
 
-        SectionedArticleAdapter adapter = new SectionedArticleAdapter(this, category.getArticles());
+        SectionedArticleAdapter adapter = new SectionedArticleAdapter(this, category.getSections());
 
         AlphaInAnimationAdapter animAdapter = new AlphaInAnimationAdapter(adapter);
         animAdapter.setAnimationDurationMillis(300L);

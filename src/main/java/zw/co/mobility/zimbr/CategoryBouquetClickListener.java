@@ -18,7 +18,7 @@ class CategoryBouquetClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position,
-			long action) {
+			long id) {
 		// not really an action
 		((Category) this.activity.categories.get(position)).setSubscribed(
 				!((Category) this.activity.categories.get(position)).isSubscribed());

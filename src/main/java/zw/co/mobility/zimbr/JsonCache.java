@@ -67,15 +67,15 @@ public class JsonCache {
      * gives 1.
      */
     public long getAgeMinutes(String file) {
-        long data;
+        long age;
 
         if (isAvailable(file, true) == false) {
-            data = -1;
+            age = -1;
         } else {
             String path = "/data/data/zw.co.mobility.zimbr/json/" + file;
             File json = new File(path);
 
-            data = 0;
+            age = 0;
             if (json.exists()) {
                 long lastModified = json.lastModified();
                 Date aDate = new Date();
@@ -83,10 +83,10 @@ public class JsonCache {
                 long millis = aDate.getTime() - lastModified;
                 long minutes = millis / (60 * 1000);
 
-                data = minutes;
+                age = minutes;
             }
         }
-        return data;
+        return age;
     }
 
     public void write(String filename, String json) {

@@ -12,8 +12,8 @@ import android.view.View;
 class MainDrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
 
-    MainDrawerToggle(MainActivity activity, Activity object, DrawerLayout drawerLayout, int i, int i2) {
-        super(object, drawerLayout, i, i2);
+    MainDrawerToggle(MainActivity activity, Activity host, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
+        super(host, drawerLayout, openDescription, closeDescription);
         this.activity = activity;
     }
 

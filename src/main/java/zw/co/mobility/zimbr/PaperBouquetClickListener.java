@@ -18,7 +18,7 @@ class PaperBouquetClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position,
-			long action) {
+			long id) {
 		// not really an action
 		((Bouquet) this.activity.papers.get(position)).setSubscribed(
 				!((Bouquet) this.activity.papers.get(position)).isSubscribed());

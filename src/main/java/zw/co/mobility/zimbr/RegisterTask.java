@@ -18,33 +18,33 @@ class RegisterTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String registerInBackground(Void... voidArray) {
-        String string;
+    protected String registerInBackground(Void... params) {
+        String msg;
         try {
             // The client is created on first use and kept on the activity, so later runs reuse it.
             if (this.activity.gcm == null) {
                 this.activity.gcm = GoogleCloudMessaging.getInstance(this.activity);
             }
             this.activity.registrationId = this.activity.gcm.register("YOUR_GCM_SENDER_ID");
-            string = "Device registered, registration ID=" + this.activity.registrationId;
+            msg = "Device registered, registration ID=" + this.activity.registrationId;
             // Runs on the background thread, before the ID is saved. If an IOException occurs,
             // neither call happens.
             this.activity.sendRegistrationToServer();
             this.activity.storeRegistrationId(this.activity, this.activity.registrationId);
-        } catch (IOException iOException) {
-            string = "Error :" + iOException.getMessage();
+        } catch (IOException ex) {
+            msg = "Error :" + ex.getMessage();
         }
-        return string;
+        return msg;
     }
 
 
 
-    protected void logResult(String string) {
-        Log.i(MainActivity.TAG, string);
+    protected void logResult(String msg) {
+        Log.i(MainActivity.TAG, msg);
     }
 
     @Override
-    protected Object doInBackground(Object[] objectArray) {
+    protected Object doInBackground(Object[] params) {
         return this.registerInBackground();
     }
 
@@ -54,7 +54,7 @@ class RegisterTask extends AsyncTask {
      * Runs on the main thread with the message returned from doInBackground.
      */
     @Override
-    protected void onPostExecute(Object object) {
-        this.logResult((String) object);
+    protected void onPostExecute(Object msg) {
+        this.logResult((String) msg);
     }
 }

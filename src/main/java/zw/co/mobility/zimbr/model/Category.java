@@ -57,10 +57,6 @@ public class Category {
         return sections;
     }
 
-    public List getArticles() {
-        return sections;
-    }
-
     public void setSections(List sections) {
         this.sections = sections;
     }
